@@ -74,7 +74,10 @@ class ReadActivity : BaseActivity(), OnReadStateChangeListener {
     private val moreMenu get() = findViewById<View>(R.id.tvRefreshChapter).parent as View
     private val marks = TextAdapter<BookMark> { openAt(it.chapter, it.offset) }
     private val themes = object : TextAdapter<Int>({ chooseTheme(it) }) {
-        override fun createView(context: Context) = CircleBgImageView(context).apply { layoutParams = RecyclerView.LayoutParams(96, 96) }
+        override fun createView(context: Context) = CircleBgImageView(context).apply {
+            val size = (40 * context.resources.displayMetrics.density).toInt()
+            layoutParams = RecyclerView.LayoutParams(size, size)
+        }
 
         override fun bindView(view: View, item: Int) {
             view.background = GradientDrawable().apply {
