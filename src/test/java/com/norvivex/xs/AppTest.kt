@@ -57,10 +57,11 @@ abstract class AppTest {
         return next(main, ReadActivity::class.java)
     }
 
-    /** A finger down at (x, 100), moved by dy, lifted after a pause: a tap when dy is 0. */
+    /** A finger down at (x, 100), moved by dy in two steps, lifted after a pause: a tap when dy is 0. */
     fun drag(view: View, dy: Float, x: Float = 100f) {
         val t = SystemClock.uptimeMillis()
-        for ((action, time, y) in listOf(Triple(MotionEvent.ACTION_DOWN, t, 100f), Triple(MotionEvent.ACTION_MOVE, t + 100, 100 + dy), Triple(MotionEvent.ACTION_UP, t + 2000, 100 + dy))) {
+        for ((action, time, y) in listOf(Triple(MotionEvent.ACTION_DOWN, t, 100f), Triple(MotionEvent.ACTION_MOVE, t + 50, 100 + dy / 2),
+                Triple(MotionEvent.ACTION_MOVE, t + 100, 100 + dy), Triple(MotionEvent.ACTION_UP, t + 2000, 100 + dy))) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, time, action, x, y, 0))
         }
         idle()
