@@ -2,15 +2,12 @@ package com.norvivex.xs.page.main.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
 import android.widget.TextView
 import com.norvivex.xs.R
 
 /** A tab of the main screen: its label, in the primary colour while selected. */
 class TabView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
     init {
-        gravity = Gravity.CENTER
-        setPadding(0, 32, 0, 32)
         isSelected = false
     }
 
