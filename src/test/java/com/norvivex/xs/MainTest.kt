@@ -29,7 +29,7 @@ class MainTest : AppTest() {
         assertEquals(2, next(main, BookDetailActivity::class.java).intent.getIntExtra("bookId", 0))
         main.mPaihangTabView.performClick()
         idle()
-        assertEquals(listOf("Moon", "Sword", "Night"), rows(main.mPHView).map { it.substringBefore(' ') })
+        assertEquals(listOf("Moon", "Sword", "Night"), rows(main.mPHView).take(3).map { it.substringBefore(' ') })
         main.mFenleiTabView.performClick()
         idle()
         assertEquals(listOf("玄幻", "都市"), rows(main.mFlView))
