@@ -253,7 +253,7 @@ class ReadActivity : BaseActivity(), OnReadStateChangeListener {
     fun addBookMark() {
         val (chapter, offset) = place()
         val text = readView?.pageBean?.pageText ?: ""
-        BookPrefs.saveMarks(bookId, BookPrefs.getMarks(bookId) + BookMark(chapter, offset, "${catalogs[chapter].title}  ${text.take(12)}"))
+        BookPrefs.saveMarks(bookId, BookPrefs.getMarks(bookId) + BookMark(chapter, offset, "${catalogs.getOrNull(chapter)?.title}  ${text.take(12)}"))
         marks.setData(BookPrefs.getMarks(bookId))
     }
 
