@@ -56,14 +56,18 @@ class ReadSettingsTest : AppTest() {
     fun flipStyleSwapsTheWidgetAtTheSamePlace() {
         val read = openReader()
         click(read, R.id.tv_more_settings)
-        (ShadowDialog.getLatestDialog() as FlipStyleDialog).mPaperTv.performClick()
+        val flip = ShadowDialog.getLatestDialog() as FlipStyleDialog
+        flip.mPaperTv.performClick()
         idle()
         val view = read.readView!!
         assertTrue(view is PageWidget)
         drag(view, 0f, view.width - 10f)
         assertEquals(listOf(0, true), view.pageBean.let { listOf(it.chapter, it.offset > 0) })
-        FlipStyleConfig.setFlipStyle(3)
-        assertTrue(openReader().readView is FlowWidget)
+        // The same dialog shown again still answers a tap.
+        flip.show()
+        flip.mScrollTv.performClick()
+        idle()
+        assertTrue(read.readView is FlowWidget && openReader().readView is FlowWidget)
     }
 
     @Test

@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
 
 class ReadTest : AppTest() {
     @Test
@@ -21,7 +23,10 @@ class ReadTest : AppTest() {
         assertTrue(page.pageText.startsWith("Snow fell"))
         val pages = page.pageCount
         assertTrue(pages > 1)
+        // The turn settles the page on the thread that draws: background work here waits until asked.
+        RxJavaHooks.setOnIOScheduler { TestScheduler() }
         drag(view, -view.height - 10f)
+        immediateIo()
         assertEquals(listOf(0, true), listOf(page.chapter, page.offset > 0))
         repeat(pages - 1) { drag(view, -view.height - 10f) }
         assertEquals(1, page.chapter)

@@ -27,9 +27,15 @@ class SettingsTest : AppTest() {
         assertEquals(listOf("1.0.0", View.GONE), listOf(settings.mVersionView.text, settings.mLogoutBtn.visibility))
         settings.mSortSv.performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as SortTypeDialog).mUpdateRecentTv.performClick()
+        val sort = ShadowDialog.getLatestDialog() as SortTypeDialog
+        sort.mUpdateRecentTv.performClick()
         idle()
         assertEquals(listOf(2, "最近更新"), listOf(SortTypePrefs.getSortType(), (settings.mSortSv.getChildAt(1) as TextView).text))
+        // The same dialog shown again still answers, and closes again.
+        sort.show()
+        sort.mReadRecentTv.performClick()
+        idle()
+        assertEquals(listOf(1, false), listOf(SortTypePrefs.getSortType(), sort.isShowing))
         settings.mNightSv.performClick()
         idle()
         assertEquals(true, ThemePrefs.night)

@@ -129,9 +129,19 @@ public class FlipStyleDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        // Unbinding nulls the view fields, so updateTabs must not run after this.
+        // Unbinding nulls the view fields, so updateTabs must not run until onStart binds them again.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A dialog shown again skips onCreate, so the fields cleared on stop are bound here.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
         }
     }
 

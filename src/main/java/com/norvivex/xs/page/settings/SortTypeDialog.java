@@ -55,9 +55,20 @@ public class SortTypeDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        // unbinder is null if onCreate never ran; after unbind, the bound view fields are null.
+        // unbinder is null if onCreate never ran; after unbind, the bound view fields are null
+        // until onStart binds them again.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A dialog shown again skips onCreate, so the fields cleared on stop are bound here.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
         }
     }
 

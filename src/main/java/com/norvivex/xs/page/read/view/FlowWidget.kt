@@ -15,7 +15,6 @@ import com.norvivex.xs.subscriber.BaseSubscriber
 import com.norvivex.xs.utils.LogUtil
 import com.norvivex.xs.utils.ToastUtil
 import rx.Observable
-import rx.schedulers.Schedulers
 import kotlin.math.abs
 
 /**
@@ -131,8 +130,8 @@ class FlowWidget(context: Context?, bookId: Int, bookSource: String?, bookCatalo
                     // 处理，图片加载
                     if (BookStatus.LOAD_SUCCESS == pageBean.nextPage()) {
                         pageBean.drawPage(mNextPageCanvas, isFlowing())
-                        // 在子线程中将页码退回当前页
-                        Observable.just(null).observeOn(Schedulers.io())
+                        // 在绘制的线程中将页码退回当前页
+                        Observable.just(null)
                                 .doOnNext {
                                     pageBean.prePage()
                                 }
