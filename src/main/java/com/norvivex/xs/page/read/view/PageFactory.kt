@@ -55,9 +55,7 @@ class PageFactory(private val context: Context, private val bookId: Int, private
     }
 
     private fun prefetch(chapter: Int) {
-        if (chapter in catalogs.indices && ChapterCache.get(bookId, source, chapter) == null) {
-            ChapterCache.fetch(bookId, source, chapter).subscribe(BaseSubscriber())
-        }
+        if (chapter in catalogs.indices) ChapterCache.fetch(bookId, source, chapter).subscribe(BaseSubscriber())
     }
 
     private fun paginate(): List<List<Pair<Int, Int>>> {
