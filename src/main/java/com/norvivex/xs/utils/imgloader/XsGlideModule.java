@@ -3,5 +3,5 @@ package com.norvivex.xs.utils.imgloader;
 /**
  * Adds no members; all behaviour comes from its superclass.
  */
-public class XsGlideModule extends com.bumptech.glide.d.a {
+public class XsGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }
