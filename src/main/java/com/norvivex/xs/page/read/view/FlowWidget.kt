@@ -257,8 +257,8 @@ class FlowWidget(context: Context?, bookId: Int, bookSource: String?, bookCatalo
                 this.postInvalidate()
             }
         }
-        // Only themes below 5 are persisted. Others are applied but not saved.
-        if (theme < 5) {
+        // Only the day themes below night are persisted. Night is applied but not saved.
+        if (theme < ThemePrefs.NIGHT) {
             ThemePrefs.getInstance().saveTheme(theme)
         }
     }
